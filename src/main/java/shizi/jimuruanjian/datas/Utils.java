@@ -1,0 +1,48 @@
+package shizi.jimuruanjian.datas;
+
+import android.app.Activity;
+
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+public class Utils {
+    /**
+     * Reads assets/words.json and maps it onto WordBean. Any failure, including a missing file or
+     * malformed JSON, is printed and null is returned, so callers must check for null.
+     */
+    public WordBean readFromAssets(Activity activity) {
+        WordBean wordBean = null;
+        try
+        {
+            String Result = "";
+            InputStream in = activity.getAssets().open("words.json");
+            Result = readTextFromSDwordd(in);
+            Gson gson = new Gson();
+
+            wordBean= gson.fromJson(Result,WordBean.class);
+
+            return wordBean;
+
+        }catch(Exception ex){
+            ex.printStackTrace();
+            return wordBean;
+        }
+
+    }
+
+    private String readTextFromSDwordd(InputStream is) throws Exception {
+        InputStreamReader input = new InputStreamReader(is,"utf-8");
+        BufferedReader bufferedReader = new BufferedReader(input);
+        StringBuilder buffer = new StringBuilder();
+        String str;
+        // readLine drops line breaks, so lines are joined without separators; that is harmless for
+        // JSON but would merge words split across lines.
+        while ((str = bufferedReader.readLine()) != null) {
+            buffer.append(str);
+        }
+        return buffer.toString();
+    }
+}
