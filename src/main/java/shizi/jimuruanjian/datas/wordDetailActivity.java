@@ -174,8 +174,7 @@ public class wordDetailActivity extends AppCompatActivity implements View.OnTouc
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // A swipe to the right counts when it travels more than 100 px at more than 200 px/s and
-        // shows the previous word. This branch always sets the title to the bare name, whatever
-        // showEn says.
+        // shows the previous word.
         if((e2.getX()-e1.getX())>100 && Math.abs(velocityX)>200){
             if(MainActivity.word_Index==0)
                 return false;
@@ -184,7 +183,7 @@ public class wordDetailActivity extends AppCompatActivity implements View.OnTouc
             Glide.with(this).load(MainActivity.wordList.get(MainActivity.word_Index).getLogoUrl()).into(iv);
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                getSupportActionBar().setTitle(MainActivity.wordList.get(MainActivity.word_Index).getName());
+                getSupportActionBar().setTitle(MainActivity.wordList.get(MainActivity.word_Index).getName() + (MainActivity.showEn ? "(" + MainActivity.wordList.get(MainActivity.word_Index).getwordDesc() + ")" : ""));
             }
         }else if((e1.getX()-e2.getX())>100 && Math.abs(velocityX)>200){
             if(MainActivity.word_Index == MainActivity.wordList.size() - 1)
