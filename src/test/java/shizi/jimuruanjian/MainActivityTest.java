@@ -11,8 +11,12 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +34,22 @@ public class MainActivityTest {
         return activity.findViewById(R.id.recView);
     }
 
+    /** Touches the screen at the middle of view, at fraction y of its height, and lets go. */
+    static void tap(Activity activity, View view, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() * y, 0));
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** Taps the row at position, as a user does, and starts the screen it asks for. */
     static wordDetailActivity openWord(MainActivity activity, int position) {
         list(activity).scrollToPosition(position);
         shadowOf(getMainLooper()).idle();
-        list(activity).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_content).performClick();
+        View row = list(activity).findViewHolderForAdapterPosition(position).itemView;
+        tap(activity, row, 0.5f);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(wordDetailActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(wordDetailActivity.class, intent).setup().get();
@@ -88,17 +103,12 @@ public class MainActivityTest {
         int expected = 0;
         while (!MainActivity.wordList.get(expected).getInitial().equals(initial))
             expected++;
-        java.util.List<String> initials = new java.util.ArrayList<>();
+        List<String> initials = new ArrayList<>();
         for (WordBean.WordInfo word : MainActivity.wordList) {
             if (!initials.contains(word.getInitial()))
                 initials.add(word.getInitial());
         }
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        float slot = bar.getHeight() / (float) initials.size();
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() / 2f, at[1] + slot * (initials.indexOf(initial) + 0.5f), 0);
-        activity.dispatchTouchEvent(down);
-        shadowOf(getMainLooper()).idle();
+        tap(activity, bar, (initials.indexOf(initial) + 0.5f) / initials.size());
 
         LinearLayoutManager manager = (LinearLayoutManager) list(activity).getLayoutManager();
         assertEquals(expected, manager.findFirstVisibleItemPosition());
