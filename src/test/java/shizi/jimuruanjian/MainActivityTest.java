@@ -68,7 +68,7 @@ public class MainActivityTest {
         return showEn ? word.getName() + "(" + word.getwordDesc() + ")" : word.getName();
     }
 
-    private static void saveShowEn(boolean showEn) {
+    static void saveShowEn(boolean showEn) {
         RuntimeEnvironment.getApplication().getSharedPreferences("shiziJmrjSetting.txt", Activity.MODE_PRIVATE)
                 .edit().putBoolean("showEn", showEn).commit();
     }

@@ -23,7 +23,7 @@ public class SettingsActivityTest {
     public void switchStartsFromSavedValueAndEachChangeIsSavedAndFollowed() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         SharedPreferences sp = main.getSharedPreferences("shiziJmrjSetting.txt", Activity.MODE_PRIVATE);
-        sp.edit().putBoolean("showEn", false).commit();
+        MainActivityTest.saveShowEn(false);
         SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
         Switch showEn = settings.findViewById(R.id.switchShowEn);
         assertFalse(showEn.isChecked());
