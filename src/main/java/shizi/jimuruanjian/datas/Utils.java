@@ -40,8 +40,12 @@ public class Utils {
         String str;
         // readLine drops line breaks, so lines are joined without separators; that is harmless for
         // JSON but would merge words split across lines.
-        while ((str = bufferedReader.readLine()) != null) {
-            buffer.append(str);
+        try {
+            while ((str = bufferedReader.readLine()) != null) {
+                buffer.append(str);
+            }
+        } finally {
+            bufferedReader.close();
         }
         return buffer.toString();
     }

@@ -77,7 +77,7 @@ public class wordDetailActivity extends AppCompatActivity implements View.OnTouc
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 //音频加载完成之后，进行播放
-                soundPool.play(sound_id, 1.0f, 1.0f, 0, 0, 1.0f);
+                soundPool.play(sampleId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         btnSound.setOnClickListener(new View.OnClickListener() {
@@ -86,6 +86,7 @@ public class wordDetailActivity extends AppCompatActivity implements View.OnTouc
                 // getSpeechUri is looked up as the name of a raw resource; if no such resource
                 // exists, id is 0 and the load fails.
                 int id = view.getContext().getResources().getIdentifier(MainActivity.wordList.get(MainActivity.word_Index).getSpeechUri(), "raw",view.getContext().getPackageName());
+                soundPool.unload(sound_id);
                 sound_id = soundPool.load(view.getContext(), id, 1);
             }
         });
@@ -137,6 +138,12 @@ public class wordDetailActivity extends AppCompatActivity implements View.OnTouc
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
     @Override
