@@ -17,12 +17,11 @@ public class Utils {
         WordBean wordBean = null;
         try
         {
-            String Result = "";
             InputStream in = activity.getAssets().open("words.json");
-            Result = readTextFromSDwordd(in);
+            String result = readTextFromStream(in);
             Gson gson = new Gson();
 
-            wordBean= gson.fromJson(Result,WordBean.class);
+            wordBean= gson.fromJson(result,WordBean.class);
 
             return wordBean;
 
@@ -33,7 +32,7 @@ public class Utils {
 
     }
 
-    private String readTextFromSDwordd(InputStream is) throws Exception {
+    private String readTextFromStream(InputStream is) throws Exception {
         InputStreamReader input = new InputStreamReader(is,"utf-8");
         BufferedReader bufferedReader = new BufferedReader(input);
         StringBuilder buffer = new StringBuilder();
