@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(adapter);
 
-        IndexLayout indexLayout = (IndexLayout) findViewById(R.id.index_layout);
+        IndexLayout indexLayout = findViewById(R.id.index_layout);
         List<String> indexList = new ArrayList<>();
         // Keeps the first-seen order of initials and drops repeats, so the bar follows the list
         // order; contains() makes this quadratic in the list size.

@@ -30,7 +30,7 @@ public class SettingsActivity extends AppCompatActivity {
             getSupportActionBar().setTitle("设置");
         }
 
-        mSwitch=(Switch)findViewById(R.id.switchShowEn);
+        mSwitch=findViewById(R.id.switchShowEn);
          // Same file and key as MainActivity, which reads them at startup.
          sp=getSharedPreferences("shiziJmrjSetting.txt", Activity.MODE_PRIVATE);
 
