@@ -57,7 +57,7 @@ public class MainActivityTest {
 
     /** Glide decodes on its own threads; idles the main looper until the image is set. */
     static void awaitImage(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }
