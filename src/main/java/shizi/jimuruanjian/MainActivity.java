@@ -1,8 +1,6 @@
 package shizi.jimuruanjian;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -94,10 +92,6 @@ public class MainActivity extends AppCompatActivity {
             finish();
             return true;
         }
-        // uri2 is never used in this method.
-        Uri uri2 = Uri.parse("https://blog.example/s/article-1.html");
-
-        ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         switch (item.getItemId()){
             case R.id.item_popup_about:startActivity(new Intent(MainActivity.this,AboutActivity.class));break;
             case R.id.item_popup_settings:startActivity(new Intent(MainActivity.this,SettingsActivity.class));break;

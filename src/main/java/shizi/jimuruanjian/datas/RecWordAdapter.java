@@ -47,8 +47,7 @@ public class RecWordAdapter extends RecyclerView.Adapter<RecWordAdapter.Holder>{
     @Override
     public RecWordAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rec_word, parent, false);
-        RecWordAdapter.Holder holder = new RecWordAdapter.Holder(view);
-        return holder;
+        return new RecWordAdapter.Holder(view);
     }
 
     @Override

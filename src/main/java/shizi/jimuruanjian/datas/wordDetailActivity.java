@@ -1,7 +1,5 @@
 package shizi.jimuruanjian.datas;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -39,12 +37,9 @@ public class wordDetailActivity extends AppCompatActivity implements View.OnTouc
         // The pool can play up to 10 streams at once on the music stream.
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
         gd = new GestureDetector(this, this);
-        String imageURL = getIntent().getStringExtra("word_image");
-        String text = getIntent().getStringExtra("word_desc");
         // The default of 1 only applies when no index was passed; every title and image below
         // indexes MainActivity.wordList with it, so it must be in range.
         int word_Index= getIntent().getIntExtra("word_Index",1);
-        String speechUri = getIntent().getStringExtra("word_SpeechUri");
         // This write persists after the screen closes, so MainActivity sees the last word viewed
         // here.
         MainActivity.word_Index=word_Index;
@@ -215,10 +210,6 @@ public class wordDetailActivity extends AppCompatActivity implements View.OnTouc
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        final String BLOG_LINK = "https://blog.example/s/post-one.html";
-        ClipboardManager c = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-
-        final Uri linkUri = Uri.parse(BLOG_LINK);
         Intent intent;
         Uri uri;
         // The switch has no return, so menu items handled here still fall through to the home
@@ -226,14 +217,12 @@ public class wordDetailActivity extends AppCompatActivity implements View.OnTouc
         switch (item.getItemId()) {
 
             case R.id.item_popup_about:
-                Intent intent_about = new Intent(this, AboutActivity.class);
-                startActivity(intent_about);
+                startActivity(new Intent(this, AboutActivity.class));
 
 
                 break;
             case R.id.item_popup_settings:
-                Intent intentSetting = new Intent(this, SettingsActivity.class);
-                startActivity(intentSetting);
+                startActivity(new Intent(this, SettingsActivity.class));
                 break;
             case R.id.item_web_1:
                 uri = Uri.parse("http://blog.example/s/post-one.html");
