@@ -27,7 +27,7 @@ import shizi.jimuruanjian.SettingsActivity;
  * arrows, swipes and the sound button all follow that shared index.
  */
 public class wordDetailActivity extends AppCompatActivity implements View.OnTouchListener,GestureDetector.OnGestureListener {
-    private CardView rl;
+    private CardView cardView;
     private GestureDetector gd;
     private SoundPool soundPool;
     private int sound_id;
@@ -53,11 +53,11 @@ public class wordDetailActivity extends AppCompatActivity implements View.OnTouc
 
         }
         ImageView iv = findViewById(R.id.word_imageView);
-        rl= findViewById(R.id.cv);
-        rl.setOnTouchListener(this);
+        cardView= findViewById(R.id.cv);
+        cardView.setOnTouchListener(this);
         // A long-clickable view keeps receiving the full touch stream, which the GestureDetector
         // needs in order to see flings.
-        rl.setLongClickable(true);
+        cardView.setLongClickable(true);
         // This replaces the detector built earlier in onCreate; onTouch uses this one.
         gd = new GestureDetector(this);
 
